@@ -1,0 +1,173 @@
+package pe.talverio.play
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.CalendarMonth
+import androidx.compose.material.icons.outlined.Category
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import pe.talverio.play.data.Catalog
+import pe.talverio.play.theme.AppColors
+import pe.talverio.play.ui.components.BottomBar
+import pe.talverio.play.ui.components.blockTouches
+import pe.talverio.play.ui.home.HomeScreen
+import pe.talverio.play.ui.screens.CategoryScreen
+import pe.talverio.play.ui.screens.ChannelsScreen
+import pe.talverio.play.ui.screens.GuideScreen
+import pe.talverio.play.ui.screens.LiveScreen
+import pe.talverio.play.ui.screens.ProfileScreen
+import pe.talverio.play.ui.screens.SearchScreen
+import pe.talverio.play.ui.screens.ShowDetailScreen
+import pe.talverio.play.ui.screens.SportsScreen
+import pe.talverio.play.ui.screens.PlayerScreen
+
+/**
+ * Composable lambdas of App.kt kept as single instances.
+ */
+internal object `ComposableSingletons$AppKt` {
+  /**
+   * Root content. Navigator, drawer state and scope are remembered, so they survive recomposition.
+   * Back is consumed only while the drawer is open or a screen is stacked.
+   */
+  internal val `lambda$-512163350`: @Composable () -> Unit = {
+      val navigator: Navigator = remember {
+          // Built once per composition. A new Navigator on each recomposition would lose the
+          // current tab and stack.
+          Navigator()
+      }
+      val drawerState: DrawerState = rememberDrawerState(DrawerValue.Closed)
+      val scope: CoroutineScope = rememberCoroutineScope()
+      val selectedTab: Tab = navigator.tab
+
+      LaunchedEffect(
+          selectedTab
+      ) {
+          // Al volver a Inicio se recargan los datos del catálogo.
+          if (navigator.tab == Tab.Home) Catalog.refresh()
+      }
+
+      val openDrawer: () -> Unit = remember(scope, drawerState) {
+          { scope.launch { drawerState.open() } }
+      }
+      val closeDrawer: () -> Unit = remember(scope, drawerState) {
+          { scope.launch { drawerState.close() } }
+      }
+      val consumesBack: Boolean = drawerState.isOpen || navigator.stack.isNotEmpty()
+      val handleBack: () -> Unit = remember(drawerState, closeDrawer, navigator) {
+          {
+              // The drawer takes priority: while it is open, Back only closes it and leaves the
+              // stack untouched.
+              if (drawerState.isOpen) {
+                  closeDrawer()
+              } else {
+                  // With the drawer closed, Back goes to the navigator's stack.
+                  navigator.pop()
+              }
+          }
+      }
+      // El botón Atrás: cierra el menú lateral o retrocede una pantalla.
+      PlatformBackHandler(enabled = consumesBack, onBack = handleBack)
+
+      // Los gestos del menú lateral sólo están activos cuando el menú está abierto.
+      ModalNavigationDrawer(
+          drawerState = drawerState,
+          gesturesEnabled = drawerState.isOpen,
+          drawerContent = {
+              AppDrawer(navigator = navigator, onClose = closeDrawer)
+          },
+      ) {
+          // Sólo la pestaña activa está en composición.
+          Box(
+              modifier = Modifier
+                  .fillMaxSize()
+                  .background(AppColors.background),
+          ) {
+              // Only the bottom inset is applied, which keeps tab content clear of the bottom bar.
+              Scaffold(
+                  bottomBar = {
+                      BottomBar(
+                          selected = navigator.tab,
+                          onSelect = navigator::selectTab,
+                      )
+                  },
+                  containerColor = AppColors.background,
+              ) { innerPadding ->
+                  Box(modifier = Modifier.padding(bottom = innerPadding.calculateBottomPadding())) {
+                      // Switching tabs drops the previous tab's screen from composition, and its
+                      // remembered state goes with it. Selecting Home also triggers
+                      // Catalog.refresh through the effect keyed on the tab.
+                      when (navigator.tab) {
+                          Tab.Home -> HomeScreen(navigator, openDrawer)
+                          Tab.Sports -> SportsScreen(navigator, openDrawer)
+                          Tab.Live -> LiveScreen(navigator, openDrawer)
+                          Tab.Channels -> ChannelsScreen(navigator, openDrawer)
+                          Tab.Profile -> ProfileScreen(navigator, openDrawer)
+                      }
+                  }
+              }
+
+              // This is drawn after the Scaffold, so it covers the tabs and bottom bar.
+              // blockTouches keeps taps from reaching the tab underneath, which stays composed.
+              // With an empty stack nothing is overlaid.
+              navigator.stack.lastOrNull()?.let { top ->
+                  Box(
+                      modifier = Modifier
+                          .fillMaxSize()
+                          .background(AppColors.background)
+                          .blockTouches(),
+                  ) {
+                      // Sólo la última pantalla del stack está en composición.
+                      when (top) {
+                          is Screen.ShowDetail -> ShowDetailScreen(top.showId, navigator)
+                          is Screen.Player -> PlayerScreen(top, navigator)
+                          is Screen.CategoryList -> CategoryScreen(top.categoryId, navigator)
+                          // Search and Guide take no arguments, so they are matched by equality
+                          // instead of type.
+                          Screen.Search -> SearchScreen(navigator)
+                          Screen.Guide -> GuideScreen(navigator)
+                      }
+                  }
+              }
+          }
+      }
+  }
+
+  /**
+   * Decorative icon: with a null description, screen readers skip it.
+   */
+  internal val `lambda$1331178764`: @Composable () -> Unit = {
+      Icon(
+        imageVector = Icons.Outlined.CalendarMonth,
+        contentDescription = null,
+      )
+  }
+
+  internal val `lambda$1246865742`: @Composable () -> Unit = {
+      Icon(
+        imageVector = Icons.Outlined.Category,
+        contentDescription = null,
+      )
+  }
+
+  /**
+   * Fixed label, kept as one shared instance.
+   */
+  internal val `lambda$1071449608`: @Composable () -> Unit = {
+      Text(text = "Programación")
+  }
+}

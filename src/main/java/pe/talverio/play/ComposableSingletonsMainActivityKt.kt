@@ -1,0 +1,15 @@
+package pe.talverio.play
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable lambdas of MainActivity.kt kept as single instances.
+ */
+internal object `ComposableSingletons$MainActivityKt` {
+  /**
+   * Activity content: renders the whole App tree from one shared instance.
+   */
+  internal val `lambda$1352360147`: @Composable () -> Unit = {
+      App()
+  }
+}

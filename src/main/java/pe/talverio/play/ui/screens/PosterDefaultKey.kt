@@ -1,0 +1,11 @@
+package pe.talverio.play.ui.screens
+
+/**
+ * Default key for the posters in PosterGrid: no key for any item.
+ */
+object PosterDefaultKey : (Any) -> Any? {
+    /**
+     * Ignores its argument and returns null for every item, so no item gets a key of its own.
+     */
+    override fun invoke(p1: Any) = null
+}
