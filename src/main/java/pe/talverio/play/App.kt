@@ -54,6 +54,10 @@ fun App() {
     AppTheme {
         val navigator = remember { Navigator() }
         var drawerOpen by remember { mutableStateOf(false) }
+        // Atrás cierra el menú del teléfono o retrocede una pantalla; si no, no se consume.
+        PlatformBackHandler(enabled = drawerOpen || navigator.stack.isNotEmpty()) {
+            if (drawerOpen) drawerOpen = false else navigator.pop()
+        }
         Row(Modifier.fillMaxSize()) {
             // Checked again for the overlay below, so at most one of the two drawers is ever
             // shown.
@@ -67,20 +71,20 @@ fun App() {
                     onOpenDrawer = { drawerOpen = true },
                     replayEnabled = true,
                 )
-            }
-            // Teléfono: menú superpuesto (hamburguesa).
-            if (!isTabletLayout() && drawerOpen) {
-                // Shown only while drawerOpen is true; every drawer item click calls close, which
-                // hides it again.
-                Box(
-                    Modifier
-                        .size(280.dp)
-                        .background(AppColors.background),
-                ) {
-                    AppDrawer(
-                        nav = navigator,
-                        close = { drawerOpen = false },
-                    )
+                // Teléfono: menú superpuesto (hamburguesa).
+                if (!isTabletLayout() && drawerOpen) {
+                    // Shown only while drawerOpen is true; every drawer item click calls close, which
+                    // hides it again.
+                    Box(
+                        Modifier
+                            .size(280.dp)
+                            .background(AppColors.background),
+                    ) {
+                        AppDrawer(
+                            nav = navigator,
+                            close = { drawerOpen = false },
+                        )
+                    }
                 }
             }
         }

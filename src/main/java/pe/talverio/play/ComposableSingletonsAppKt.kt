@@ -39,7 +39,7 @@ import pe.talverio.play.ui.screens.PlayerScreen
 /**
  * Composable lambdas of App.kt kept as single instances.
  */
-internal object `ComposableSingletons$AppKt` {
+internal object ComposableSingletonsAppKt {
   /**
    * Root content. Navigator, drawer state and scope are remembered, so they survive recomposition.
    * Back is consumed only while the drawer is open or a screen is stacked.
@@ -52,15 +52,6 @@ internal object `ComposableSingletons$AppKt` {
       }
       val drawerState: DrawerState = rememberDrawerState(DrawerValue.Closed)
       val scope: CoroutineScope = rememberCoroutineScope()
-      val selectedTab: Tab = navigator.tab
-
-      LaunchedEffect(
-          selectedTab
-      ) {
-          // Al volver a Inicio se recargan los datos del catálogo.
-          if (navigator.tab == Tab.Home) Catalog.refresh()
-      }
-
       val openDrawer: () -> Unit = remember(scope, drawerState) {
           { scope.launch { drawerState.open() } }
       }
@@ -88,62 +79,10 @@ internal object `ComposableSingletons$AppKt` {
           drawerState = drawerState,
           gesturesEnabled = drawerState.isOpen,
           drawerContent = {
-              AppDrawer(navigator = navigator, onClose = closeDrawer)
+              AppDrawer(nav = navigator, close = closeDrawer)
           },
       ) {
-          // Sólo la pestaña activa está en composición.
-          Box(
-              modifier = Modifier
-                  .fillMaxSize()
-                  .background(AppColors.background),
-          ) {
-              // Only the bottom inset is applied, which keeps tab content clear of the bottom bar.
-              Scaffold(
-                  bottomBar = {
-                      BottomBar(
-                          selected = navigator.tab,
-                          onSelect = navigator::selectTab,
-                      )
-                  },
-                  containerColor = AppColors.background,
-              ) { innerPadding ->
-                  Box(modifier = Modifier.padding(bottom = innerPadding.calculateBottomPadding())) {
-                      // Switching tabs drops the previous tab's screen from composition, and its
-                      // remembered state goes with it. Selecting Home also triggers
-                      // Catalog.refresh through the effect keyed on the tab.
-                      when (navigator.tab) {
-                          Tab.Home -> HomeScreen(navigator, openDrawer)
-                          Tab.Sports -> SportsScreen(navigator, openDrawer)
-                          Tab.Live -> LiveScreen(navigator, openDrawer)
-                          Tab.Channels -> ChannelsScreen(navigator, openDrawer)
-                          Tab.Profile -> ProfileScreen(navigator, openDrawer)
-                      }
-                  }
-              }
-
-              // This is drawn after the Scaffold, so it covers the tabs and bottom bar.
-              // blockTouches keeps taps from reaching the tab underneath, which stays composed.
-              // With an empty stack nothing is overlaid.
-              navigator.stack.lastOrNull()?.let { top ->
-                  Box(
-                      modifier = Modifier
-                          .fillMaxSize()
-                          .background(AppColors.background)
-                          .blockTouches(),
-                  ) {
-                      // Sólo la última pantalla del stack está en composición.
-                      when (top) {
-                          is Screen.ShowDetail -> ShowDetailScreen(top.showId, navigator)
-                          is Screen.Player -> PlayerScreen(top, navigator)
-                          is Screen.CategoryList -> CategoryScreen(top.categoryId, navigator)
-                          // Search and Guide take no arguments, so they are matched by equality
-                          // instead of type.
-                          Screen.Search -> SearchScreen(navigator)
-                          Screen.Guide -> GuideScreen(navigator)
-                      }
-                  }
-              }
-          }
+          Router(navigator, openDrawer, replayEnabled = true)
       }
   }
 

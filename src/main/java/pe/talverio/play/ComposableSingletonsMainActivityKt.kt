@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composable lambdas of MainActivity.kt kept as single instances.
  */
-internal object `ComposableSingletons$MainActivityKt` {
+internal object ComposableSingletonsMainActivityKt {
   /**
    * Activity content: renders the whole App tree from one shared instance.
    */

@@ -10,6 +10,7 @@ class MainActivity : ComponentActivity() {
         // Called before setContent so the UI draws behind the system bars.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
+        appFiles = filesDir
         setContent { App() }
     }
 }

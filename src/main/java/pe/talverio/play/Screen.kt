@@ -3,10 +3,10 @@ package pe.talverio.play
 /**
  * Sealed, so a when over Screen must handle every screen listed here.
  */
-internal sealed interface Screen {
+sealed interface Screen {
     data object Search : Screen
     data class CategoryList(val categoryId: String) : Screen
     data object Guide : Screen
-    data class Player(val title: String, val subtitle: String, val url: String, val live: Boolean) : Screen
+    data class Player(val title: String, val subtitle: String, val url: String, val isLive: Boolean) : Screen
     data class ShowDetail(val showId: String) : Screen
 }

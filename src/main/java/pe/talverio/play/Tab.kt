@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * Each label is shown as-is. Declaration order sets ordinal and entries order, so reordering
  * changes anything that relies on either.
  */
-internal enum class Tab(val label: String, val icon: ImageVector) {
+enum class Tab(val label: String, val icon: ImageVector) {
     Home("Inicio", Icons.Outlined.Home),
     Sports("Sports", Icons.Outlined.Public),
     Live("En vivo", Icons.Outlined.LiveTv),

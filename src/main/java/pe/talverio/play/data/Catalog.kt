@@ -50,7 +50,8 @@ object Catalog {
         // The cache is written only after parse succeeds, so bad JSON never replaces it. Failures
         // are swallowed, and loading still resets below.
         runCatching {
-            val json = httpGetText(URL)
+            // The catalog.url setting points runs here at a stand-in; URL is the default.
+            val json = httpGetText(System.getProperty("catalog.url") ?: URL)
             apply(parse(json))
             writeCache(CACHE_KEY, json)
             lastLoad = TimeSource.Monotonic.markNow()

@@ -13,4 +13,6 @@ data class Episode(
     val videoUrl: String,
     val season: Int,
     val number: Int,
-)
+) {
+    companion object
+}

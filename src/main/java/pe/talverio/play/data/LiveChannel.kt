@@ -14,4 +14,6 @@ data class LiveChannel(
     val is247: Boolean,
     /** Vista previa opcional del stream. */
     val previewUrl: String? = null,
-)
+) {
+    companion object
+}

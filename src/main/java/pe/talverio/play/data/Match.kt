@@ -8,4 +8,6 @@ data class Match(
     val time: String,
     val image: String,
     val streamUrl: String,
-)
+) {
+    companion object
+}

@@ -9,7 +9,7 @@ import org.jetbrains.compose.resources.readResourceBytes
  * Both helpers prepend the package prefix, so path is relative, e.g. "drawable/logo_oriental.png".
  */
 @OptIn(ExperimentalResourceApi::class, InternalResourceApi::class)
-internal object Res {
+object Res {
   /**
   * Read bytes from a resource file.
   *

@@ -9,12 +9,12 @@ object AppColors {
     /**
      * Values are 0xAARRGGBB with alpha FF, so every color is opaque.
      */
-    val Background = Color(0xFF0D1A0F)
-    val Surface = Color(0xFF172A19)
-    val SurfaceHigh = Color(0xFF223B25)
-    val Primary = Color(0xFF4CC230)
-    val Bar = Color(0xFF1F6B14)
-    val Accent = Color(0xFF8BE36A)
-    val LiveRed = Color(0xFFE30613)
-    val TextSecondary = Color(0xFFB7C9B8)
+    val background = Color(0xFF0D1A0F)
+    val surface = Color(0xFF172A19)
+    val surfaceHigh = Color(0xFF223B25)
+    val primary = Color(0xFF4CC230)
+    val bar = Color(0xFF1F6B14)
+    val accent = Color(0xFF8BE36A)
+    val liveRed = Color(0xFFE30613)
+    val textSecondary = Color(0xFFB7C9B8)
 }

@@ -13,15 +13,15 @@ import androidx.compose.ui.graphics.Color
 fun AppTheme(content: @Composable () -> Unit) {
     MaterialTheme(
         colorScheme = darkColorScheme(
-            primary = AppColors.Primary,
+            primary = AppColors.primary,
             onPrimary = Color.White,
-            secondary = AppColors.Accent,
-            background = AppColors.Background,
+            secondary = AppColors.accent,
+            background = AppColors.background,
             onBackground = Color.White,
-            surface = AppColors.Surface,
+            surface = AppColors.surface,
             onSurface = Color.White,
-            surfaceVariant = AppColors.SurfaceHigh,
-            onSurfaceVariant = AppColors.TextSecondary,
+            surfaceVariant = AppColors.surfaceHigh,
+            onSurfaceVariant = AppColors.textSecondary,
         ),
         content = content,
     )

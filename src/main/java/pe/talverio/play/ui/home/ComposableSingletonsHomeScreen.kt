@@ -34,7 +34,7 @@ val emptyLibraryItem: @Composable LazyItemScope.() -> Unit =
             text = if (loading) "Cargando series y películas…"
                else "Muy pronto encontrarás aquí series, novelas y películas de Canal Demo.",
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp, vertical = 16.dp),
-            color = AppColors.TextSecondary,
+            color = AppColors.textSecondary,
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
         )

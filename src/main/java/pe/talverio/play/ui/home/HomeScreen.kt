@@ -74,22 +74,9 @@ fun HomeScreen(nav: Navigator, onMenu: () -> Unit) {
                     modifier = Modifier.padding(start = 16.dp, top = 30.dp, end = 16.dp),
                 )
             }
-            items(rows.size) { i ->
-                when (val row = rows[i]) {
-                    is HomeRow.Promo -> PromoBannerSection(row.promo, onClick = { nav.open(row.promo.url) })
-                    is HomeRow.Hero -> HeroCarouselSection(row.items, nav)
-                    is HomeRow.ShowSpotlight -> ShowSpotlightSection(row.show, nav)
-                    is HomeRow.TopRanking -> TopRankingSection(row.title, row.subtitle, row.shows, nav)
-                }
-            }
+            items(rows.size) { i -> HomeSectionItem(rows[i], nav) }
             // Sin series publicadas: aviso discreto, sin errores.
-            if (FakeRepository.shows.isEmpty()) item {
-                Text(
-                    "Próximamente más contenido on-demand",
-                    color = Color.Gray, fontSize = 14.sp,
-                    modifier = Modifier.padding(16.dp),
-                )
-            }
+            if (FakeRepository.shows.isEmpty()) item(content = emptyLibraryItem)
         }
         // Barra superior (menú, guía y búsqueda) que cambia según el scroll.
         AppTopBar(
@@ -100,7 +87,7 @@ fun HomeScreen(nav: Navigator, onMenu: () -> Unit) {
 }
 
 @Composable
-private fun PromoBannerSection(promo: Promo, onClick: () -> Unit) {
+internal fun PromoBannerSection(promo: Promo, onClick: () -> Unit) {
     Box(
         Modifier
             .fillMaxWidth()
@@ -139,7 +126,7 @@ private fun PromoBannerSection(promo: Promo, onClick: () -> Unit) {
  *  cada 6 s; los hechos en vivo muestran el preview en vivo (LiveThumb); el
  *  botón reproduce el canal o abre el detalle de la serie. */
 @Composable
-private fun HeroCarouselSection(items: List<HeroItem>, nav: Navigator) {
+internal fun HeroCarouselSection(items: List<HeroItem>, nav: Navigator) {
     // pageCount is a lambda, so the pager reads items.size on demand instead of capturing it once.
     val pagerState = rememberPagerState(pageCount = { items.size })
     // Rotación automática cada 6 s.
@@ -258,7 +245,7 @@ private fun HeroCarouselSection(items: List<HeroItem>, nav: Navigator) {
 
 /** Serie destacada: banner y carrusel de episodios. */
 @Composable
-private fun ShowSpotlightSection(show: Show, nav: Navigator) {
+internal fun ShowSpotlightSection(show: Show, nav: Navigator) {
     val accent = Color(show.accent)
     Column(Modifier.fillMaxWidth().background(accent), horizontalAlignment = Alignment.Start) {
         Box(
@@ -286,9 +273,9 @@ private fun ShowSpotlightSection(show: Show, nav: Navigator) {
                     Modifier
                         .width(124.dp)
                         .aspectRatio(9f / 16f)
-                        .clickable { nav.open(episodes) },
+                        .clickable { nav.playEpisode(ep) },
                 ) {
-                    NetImage(ep.image, Modifier.fillMaxSize())
+                    NetImage(ep.thumb, Modifier.fillMaxSize())
                     Box(
                         Modifier.align(Alignment.TopCenter).padding(top = 8.dp)
                             .clip(CircleShape).background(Color.White.copy(alpha = 0.15f)).padding(8.dp),
@@ -300,7 +287,7 @@ private fun ShowSpotlightSection(show: Show, nav: Navigator) {
                             .background(Color(0xCC000000)).padding(6.dp),
                     ) {
                         Text(ep.title, color = Color.White, fontSize = 12.sp, maxLines = 1)
-                        Text(ep.duration, color = Color.LightGray, fontSize = 11.sp)
+                        Text(ep.date, color = Color.LightGray, fontSize = 11.sp)
                     }
                 }
             }
@@ -311,7 +298,7 @@ private fun ShowSpotlightSection(show: Show, nav: Navigator) {
 
 /** Ranking de series: número gigante con sombra + banner recortado. */
 @Composable
-private fun TopRankingSection(title: String, subtitle: String, shows: List<Show>, nav: Navigator) {
+internal fun TopRankingSection(title: String, subtitle: String, shows: List<Show>, nav: Navigator) {
     Column(
         Modifier.fillMaxWidth().padding(vertical = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -353,5 +340,5 @@ private fun TopRankingSection(title: String, subtitle: String, shows: List<Show>
 /**
  * Shared by the episode rows so their side insets and gaps stay identical.
  */
-private val rowPadding = PaddingValues(horizontal = 16.dp)
-private val rowSpacing = Arrangement.spacedBy(12.dp)
+internal val rowPadding = PaddingValues(horizontal = 16.dp)
+internal val rowSpacing = Arrangement.spacedBy(12.dp)

@@ -11,6 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import pe.talverio.play.Navigator
 import pe.talverio.play.data.HomeSection
+import pe.talverio.play.ui.components.EpisodeCard
+import pe.talverio.play.ui.components.LiveCard
+import pe.talverio.play.ui.components.MatchCard
 import pe.talverio.play.ui.components.PosterCard
 import pe.talverio.play.ui.components.SectionHeader
 
@@ -26,7 +29,7 @@ internal fun LazyItemScope.HomeSectionItem(
             // and is rebuilt only when either one changes; a new lambda on every pass would count
             // as a changed argument to PromoBannerSection.
             val onClick = remember(nav, section) {
-                { nav.openPromo(section.promo) }
+                HomeScreenPromoBannerAction(nav, section)
             }
             PromoBannerSection(section.promo, onClick)
         }
@@ -42,8 +45,8 @@ internal fun LazyItemScope.HomeSectionItem(
             ) {
                 // No key is passed, so each card's item state follows its position in the row
                 // rather than the channel.
-                items(section.items) { c ->
-                    LiveChannelCard(c, onClick = { nav.openChannel(c.id) })
+                items(section.channels) { c ->
+                    LiveCard(c, onClick = { nav.playChannel(c) }, preview = nav.stack.isEmpty())
                 }
             }
         }
@@ -54,8 +57,8 @@ internal fun LazyItemScope.HomeSectionItem(
                 contentPadding = rowPadding,
                 horizontalArrangement = rowSpacing,
             ) {
-                items(section.items) { m ->
-                    MatchCard(m, onClick = { nav.openMatch(m.id) })
+                items(section.matches) { m ->
+                    MatchCard(m, onClick = { nav.playMatch(m) })
                 }
             }
         }
@@ -66,10 +69,9 @@ internal fun LazyItemScope.HomeSectionItem(
                 contentPadding = rowPadding,
                 horizontalArrangement = rowSpacing,
             ) {
-                // Episode rows reuse the poster card and open the show by id, not a single
-                // episode.
-                items(section.episodes) { show ->
-                    PosterCard(show = show, onClick = { nav.openShow(show.id) })
+                // A 200 dp episode card subtitled with the show title; a tap plays that episode.
+                items(section.episodes) { ep ->
+                    EpisodeCard(ep, remember(nav, ep) { HomeScreenEpisodeAction(nav, ep) }, ep.showTitle, 200.dp)
                 }
             }
         }

@@ -181,20 +181,20 @@ fun ShowDetailScreen(showId: String, nav: Navigator) {
                     .padding(horizontal = 16.dp, vertical = 10.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                // The box keeps a fixed 150×84 size and surface background even when thumbnail is
-                // null, so rows stay the same height.
+                // The box keeps a fixed 150×84 size and surface background behind the thumb, so
+                // rows stay the same height.
                 Box(Modifier.size(width = 150.dp, height = 84.dp)
                     .clip(RoundedCornerShape(8.dp)).background(AppColors.surface)) {
-                    ep.thumbnail?.let { NetImage(it, Modifier.fillMaxSize()) }
+                    NetImage(ep.thumb, Modifier.fillMaxSize())
                 }
                 Spacer(Modifier.width(12.dp))
                 Column(Modifier.weight(1f)) {
                     Text(ep.title, color = Color.White, fontWeight = FontWeight.SemiBold)
-                    // The spacer lives inside the check, so a blank description leaves no extra
-                    // gap under the title.
-                    if (ep.description.isNotBlank()) {
+                    // The spacer lives inside the check, so a blank date leaves no extra gap under
+                    // the title.
+                    if (ep.date.isNotBlank()) {
                         Spacer(Modifier.height(4.dp))
-                        Text(ep.description, color = AppColors.textSecondary, fontSize = 12.sp,
+                        Text(ep.date, color = AppColors.textSecondary, fontSize = 12.sp,
                             maxLines = 4, overflow = TextOverflow.Ellipsis)
                     }
                 }
@@ -217,7 +217,7 @@ fun CategoryScreen(categoryId: String, nav: Navigator) {
 }
 
 @Composable
-private fun PosterGrid(showIds: List<String>, nav: Navigator) {
+internal fun PosterGrid(showIds: List<String>, nav: Navigator) {
     LazyVerticalGrid(
         columns = GridCells.Fixed(3), contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -302,7 +302,7 @@ fun GuideScreen(nav: Navigator) {
         }
         LazyColumn(contentPadding = PaddingValues(bottom = 24.dp)) {
             items(FakeRepository.guide(day)) { slot ->
-                GuideRow(slot) { nav.openLive(channel.id) }
+                GuideRow(slot) { nav.playChannel(channel) }
             }
         }
     }

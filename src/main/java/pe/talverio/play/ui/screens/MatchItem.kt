@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import pe.talverio.play.Navigator
 import pe.talverio.play.data.Match
 import pe.talverio.play.ui.components.MatchCard
+import pe.talverio.play.ui.home.HomeScreenMatchAction
 
 /**
  * Draws the match at a lazy-list index; the index must fall within items.
@@ -26,7 +27,7 @@ internal class MatchItem(
         // either changes.
         MatchCard(
             match = m,
-            onClick = remember(nav, m) { MatchClick(nav, m) },
+            onClick = remember(nav, m) { HomeScreenMatchAction(nav, m) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp),

@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,7 +41,7 @@ fun PlayerScreen(screen: Screen.Player, nav: Navigator) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Back pops this screen off the navigator.
-            IconButton(onClick = nav::pop) { }
+            IconButton(onClick = nav::pop) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null, tint = Color.White) }
             // One line with an ellipsis keeps a long title inside the bar. The full title is
             // repeated below without a line limit.
             Text(screen.title, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
@@ -57,7 +60,7 @@ fun PlayerScreen(screen: Screen.Player, nav: Navigator) {
 
         Column(Modifier.padding(16.dp)) {
             // The badge and its 8dp gap appear only for live streams.
-            if (screen.live) {
+            if (screen.isLive) {
                 LiveBadge()
                 Spacer(Modifier.height(8.dp))
             }

@@ -21,7 +21,7 @@ internal class ShowItem(
         // The click handler is rebuilt only when nav or the show changes.
         PosterCard(
             show = show,
-            onClick = remember(nav, show) { ShowClick(nav, show) },
+            onClick = remember(nav, show) { OpenShowAction(nav, show) },
         )
     }
 }
