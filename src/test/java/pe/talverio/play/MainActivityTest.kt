@@ -32,6 +32,9 @@ class MainActivityTest : AppTestBase() {
         scrollTo(3)
         // Latest episodes: each series' newest, subtitled with its show.
         assertShown("Últimos capítulos agregados", "Causa limeña", "Sabores de Casa")
+        click("Causa limeña")
+        assertOnTop("Sabores de Casa", "Causa limeña · 28 min")
+        back()
         scrollTo(5)
         assertShown("AMOR EN LOS ANDES")
         // Poster rows follow the spotlights, one a category in the catalog's order.
