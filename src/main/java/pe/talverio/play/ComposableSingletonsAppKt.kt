@@ -1,9 +1,5 @@
 package pe.talverio.play
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.CalendarMonth
 import androidx.compose.material.icons.outlined.Category
@@ -11,30 +7,13 @@ import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalNavigationDrawer
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pe.talverio.play.data.Catalog
-import pe.talverio.play.theme.AppColors
-import pe.talverio.play.ui.components.BottomBar
-import pe.talverio.play.ui.components.blockTouches
-import pe.talverio.play.ui.home.HomeScreen
-import pe.talverio.play.ui.screens.CategoryScreen
-import pe.talverio.play.ui.screens.ChannelsScreen
-import pe.talverio.play.ui.screens.GuideScreen
-import pe.talverio.play.ui.screens.LiveScreen
-import pe.talverio.play.ui.screens.ProfileScreen
-import pe.talverio.play.ui.screens.SearchScreen
-import pe.talverio.play.ui.screens.ShowDetailScreen
-import pe.talverio.play.ui.screens.SportsScreen
-import pe.talverio.play.ui.screens.PlayerScreen
 
 /**
  * Composable lambdas of App.kt kept as single instances.
