@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.net.Socket
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import pe.talverio.play.data.Catalog
 import pe.talverio.play.data.FavoritesStore
 
@@ -30,6 +32,7 @@ import pe.talverio.play.data.FavoritesStore
  * catalog.url setting names, then MainActivity under Robolectric; reads and drives the semantics tree.
  */
 abstract class AppTestBase {
+    private lateinit var controller: ActivityController<MainActivity>
     lateinit var activity: MainActivity
     private lateinit var owner: ViewRootForTest
 
@@ -44,11 +47,22 @@ abstract class AppTestBase {
         FavoritesStore.ids.clear()
     }
 
+    /**
+     * Closes the app and lets the main looper drain, so that no dispatch of Compose's main-thread
+     * dispatcher is left pending when Robolectric clears the looper for the next test.
+     */
+    @After
+    fun close() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
     fun start(): AppTestBase {
         // The Android host starts the providers of the manifest; Robolectric leaves that to the test.
         @Suppress("UNCHECKED_CAST")
         Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle(200)
         owner = findOwner(activity.window.decorView) ?: error("no compose view")
         return this
