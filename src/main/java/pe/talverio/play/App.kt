@@ -55,8 +55,9 @@ fun App() {
         val navigator = remember { Navigator() }
         var drawerOpen by remember { mutableStateOf(false) }
         // Atrás cierra el menú del teléfono o retrocede una pantalla; si no, no se consume.
-        PlatformBackHandler(enabled = drawerOpen || navigator.stack.isNotEmpty()) {
-            if (drawerOpen) drawerOpen = false else navigator.pop()
+        val drawerShown = drawerOpen && !isTabletLayout()
+        PlatformBackHandler(enabled = drawerShown || navigator.stack.isNotEmpty()) {
+            if (drawerShown) drawerOpen = false else navigator.pop()
         }
         Row(Modifier.fillMaxSize()) {
             // Checked again for the overlay below, so at most one of the two drawers is ever

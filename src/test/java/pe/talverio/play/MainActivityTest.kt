@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.net.ServerSocket
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,8 @@ class MainActivityTest : AppTestBase() {
         println("TEXTS: ${texts()}")
         screenshot("home")
         assertShown("ORIENTAL TV", "Oriental TV en vivo", "Ver en vivo", "Programas en vivo")
+        // The hero turns by itself to its second page (the newest show) about 6 s later.
+        waitFor(8_000) { abs(node("Nuevo: Causa limeña").boundsInRoot.center.x - activity.window.decorView.width / 2f) < 2f }
         scrollTo(3)
         // Latest episodes: each series' newest, subtitled with its show.
         assertShown("Últimos capítulos agregados", "Causa limeña", "Sabores de Casa")
@@ -88,6 +91,12 @@ class MainActivityTest : AppTestBase() {
     fun tabletShowsThePermanentDrawer() {
         start().awaitCatalog()
         assertShown("Categorías", "Novelas", "Dibujos", "ORIENTAL TV")
+        // The menu button opens nothing here, and leaves Back to the stacked screen.
+        click("Menú")
+        click("Buscar")
+        assertShown("Todo el catálogo")
+        back()
+        assertNotShown("Todo el catálogo")
     }
 
     @Test

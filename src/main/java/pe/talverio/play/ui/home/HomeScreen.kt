@@ -136,7 +136,7 @@ internal fun HeroCarouselSection(items: List<HeroItem>, nav: Navigator) {
             // The modulo wraps from the last page back to the first. With 4 items, page 3 goes to
             // page 0. The loop is cancelled when this section leaves composition, and it restarts
             // the 6 s wait then.
-            pagerState.animateScrollToPage((pagerState.currentPage + 1) % items.size)
+            pagerState.animateScrollToPage((pagerState.currentPage + 1) % pagerState.pageCount)
         }
     }
     Column {
