@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.net.ServerSocket
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +41,10 @@ class MainActivityTest : AppTestBase() {
         back()
         scrollTo(5)
         assertShown("AMOR EN LOS ANDES")
+        // A spotlight tile plays its own episode.
+        click("La boda")
+        assertEquals("https://media-host.example/vod/amor/2-2.m3u8", playerUrl())
+        back()
         // Poster rows follow the spotlights, one a category in the catalog's order.
         scrollTo(7)
         assertShown("Novelas", "Amor en los Andes")
@@ -76,6 +81,8 @@ class MainActivityTest : AppTestBase() {
         click("Menú")
         screenshot("drawer")
         assertShown("Categorías")
+        // The overlay lies over the screen, so its items (after the bottom bar's) have a width.
+        assertTrue(node("Sports").boundsInRoot.width > 0f)
         back()
         assertNotShown("Categorías")
         click("Menú")
