@@ -73,7 +73,7 @@ fun App() {
                     replayEnabled = true,
                 )
                 // Teléfono: menú superpuesto (hamburguesa).
-                if (!isTabletLayout() && drawerOpen) {
+                if (drawerShown) {
                     // Shown only while drawerOpen is true; every drawer item click calls close, which
                     // hides it again.
                     Box(
