@@ -12,7 +12,7 @@ import pe.talverio.play.data.Match
 // composer given, and a set bit of `default` stands for an argument left to its default (the
 // third argument is 4, the fourth 8).
 
-fun EpisodeCard__jt2gSs(
+fun EpisodeCard(
     episode: Episode, onClick: () -> Unit, subtitle: String, width: Dp,
     composer: Composer, changed: Int, default: Int,
 ) = runOn(composer) {
@@ -24,7 +24,7 @@ fun EpisodeCard__jt2gSs(
     }
 }
 
-fun LiveCard_942rkJo(
+fun LiveCard(
     channel: LiveChannel, onClick: () -> Unit, width: Float, preview: Boolean,
     composer: Composer, changed: Int, default: Int,
 ) = runOn(composer) {

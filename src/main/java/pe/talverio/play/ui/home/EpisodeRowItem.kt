@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 
 import pe.talverio.play.Navigator
 import pe.talverio.play.data.Episode
-import pe.talverio.play.ui.components.EpisodeCard__jt2gSs
+import pe.talverio.play.ui.components.EpisodeCard
 
 // Item content of the episodes row: a 200dp EpisodeCard, subtitled with the show title,
 // for the episode at the given index, with its click action remembered per navigator and episode.
@@ -60,7 +60,7 @@ class EpisodeRowItem(private val items: List<Any?>, private val navInlined: Navi
             sourceInformationMarkerEnd(composer)
             // 3072 is 0b011 in the fourth argument's slot (3 shl 10), marking the 200dp width as
             // static; the default mask is 0, so all four arguments are used.
-            EpisodeCard__jt2gSs(episode, onClick, episode.showTitle, Dp(200F), composer, Episode.`$stable` or 3072, 0)
+            EpisodeCard(episode, onClick, episode.showTitle, Dp(200F), composer, Episode.`$stable` or 3072, 0)
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()

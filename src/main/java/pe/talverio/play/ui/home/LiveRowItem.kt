@@ -11,7 +11,7 @@ import androidx.compose.runtime.traceEventStart
 
 import pe.talverio.play.Navigator
 import pe.talverio.play.data.LiveChannel
-import pe.talverio.play.ui.components.LiveCard_942rkJo
+import pe.talverio.play.ui.components.LiveCard
 
 // Item content of the live channels row: a LiveCard for the channel at the given index,
 // with its click action remembered per navigator and channel.
@@ -60,7 +60,7 @@ class LiveRowItem(private val items: List<Any?>, private val navInlined: Navigat
             sourceInformationMarkerEnd(composer)
             // The default mask 4 makes LiveCard use its own default for the third argument, so the
             // 0.0F passed here is not used.
-            LiveCard_942rkJo(channel, onClick, 0.0F, navInlined.stack.isEmpty(), composer, LiveChannel.`$stable` or 0, 4)
+            LiveCard(channel, onClick, 0.0F, navInlined.stack.isEmpty(), composer, LiveChannel.`$stable` or 0, 4)
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()
