@@ -16,7 +16,7 @@ import pe.talverio.play.ui.components.EpisodeCard
 
 // Item content of the episodes row: a 200dp EpisodeCard, subtitled with the show title,
 // for the episode at the given index, with its click action remembered per navigator and episode.
-class EpisodeRowItem(private val items: List<Any?>, private val navInlined: Navigator) :
+class EpisodeRowItem(private val items: List<Any?>, private val nav: Navigator) :
     Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty: Int = changed
@@ -41,15 +41,13 @@ class EpisodeRowItem(private val items: List<Any?>, private val navInlined: Navi
             composer.startReplaceGroup(1500903442)
             sourceInformation(composer, "CN(ep)*103@5113L23,103@5087L88:HomeScreen.kt#3gt7lm")
             sourceInformationMarkerStart(composer, 1156795664, "CC(remember):HomeScreen.kt#9igjgp")
-            val navigator: Navigator = navInlined
-            val rememberKey = episode
             // The action is rebuilt only when the navigator or episode instance changes; otherwise
             // the stored one is reused.
-            val invalid = composer.changedInstance(navigator) or composer.changedInstance(rememberKey)
+            val invalid = composer.changedInstance(nav) or composer.changedInstance(episode)
             val remembered = composer.rememberedValue()
             // Empty means nothing is stored yet, as on first composition.
             val value = if (invalid || remembered == Composer.Companion.Empty) {
-                val action = HomeScreenEpisodeAction(navigator, rememberKey)
+                val action = HomeScreenEpisodeAction(nav, episode)
                 composer.updateRememberedValue(action)
                 action
             } else {

@@ -17,19 +17,15 @@ internal class LiveRowContent(
     override fun invoke(lazyRow: LazyListScope) {
         // Throws ClassCastException unless the section is a LiveRow.
         val channels: List<LiveChannel> = (section as HomeSection.LiveRow).channels
-        val navInlined: Navigator = nav
-        // With a null key, items are keyed by position, so duplicate channels are allowed and item
-        // state follows the index.
-        val key: ((Int) -> Any)? = null
-        val contentType: Function1<Any?, Any?> = LiveRowNullContentType
-        val size: Int = channels.size
-        // Every channel maps to a null content type, so any item can reuse any other item's slot.
-        val contentType2: Function1<Int, Any?> = LiveRowContentType(contentType, channels)
         lazyRow.items(
-            size,
-            key,
-            contentType2,
-            (composableLambdaInstance(802480018, true, LiveRowItem(channels, navInlined))
+            channels.size,
+            // With a null key, items are keyed by position, so duplicate channels are allowed and
+            // item state follows the index.
+            null,
+            // Every channel maps to a null content type, so any item can reuse any other item's
+            // slot.
+            LiveRowContentType(LiveRowNullContentType, channels),
+            (composableLambdaInstance(802480018, true, LiveRowItem(channels, nav))
                 as @Composable LazyItemScope.(Int) -> Unit),
         )
     }

@@ -15,7 +15,7 @@ import pe.talverio.play.ui.components.LiveCard
 
 // Item content of the live channels row: a LiveCard for the channel at the given index,
 // with its click action remembered per navigator and channel.
-class LiveRowItem(private val items: List<Any?>, private val navInlined: Navigator) :
+class LiveRowItem(private val items: List<Any?>, private val nav: Navigator) :
     Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty: Int = changed
@@ -41,15 +41,13 @@ class LiveRowItem(private val items: List<Any?>, private val navInlined: Navigat
             composer.startReplaceGroup(-1046873676)
             sourceInformation(composer, "CN(ch)*89@4237L23,89@4214L79:HomeScreen.kt#3gt7lm")
             sourceInformationMarkerStart(composer, 1767345879, "CC(remember):HomeScreen.kt#9igjgp")
-            val navigator: Navigator = navInlined
-            val rememberKey = channel
             // The action is rebuilt only when the navigator or channel instance changes; otherwise
             // the stored one is reused.
-            val invalid = composer.changedInstance(navigator) or composer.changedInstance(rememberKey)
+            val invalid = composer.changedInstance(nav) or composer.changedInstance(channel)
             val remembered = composer.rememberedValue()
             // Empty means nothing is stored yet, as on first composition.
             val value = if (invalid || remembered == Composer.Companion.Empty) {
-                val action = HomeScreenLiveChannelAction(navigator, rememberKey)
+                val action = HomeScreenLiveChannelAction(nav, channel)
                 composer.updateRememberedValue(action)
                 action
             } else {
@@ -60,7 +58,7 @@ class LiveRowItem(private val items: List<Any?>, private val navInlined: Navigat
             sourceInformationMarkerEnd(composer)
             // The default mask 4 makes LiveCard use its own default for the third argument, so the
             // 0.0F passed here is not used.
-            LiveCard(channel, onClick, 0.0F, navInlined.stack.isEmpty(), composer, LiveChannel.`$stable` or 0, 4)
+            LiveCard(channel, onClick, 0.0F, nav.stack.isEmpty(), composer, LiveChannel.`$stable` or 0, 4)
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()

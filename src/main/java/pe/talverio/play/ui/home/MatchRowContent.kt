@@ -17,19 +17,14 @@ internal class MatchRowContent(
     override fun invoke(lazyRow: LazyListScope) {
         // Throws ClassCastException unless the section is a MatchesRow.
         val matches: List<Match> = (section as HomeSection.MatchesRow).matches
-        val navInlined: Navigator = nav
-        // With a null key, items are keyed by position, so duplicate matches are allowed and item
-        // state follows the index.
-        val key: ((Int) -> Any)? = null
-        val contentType: Function1<Any?, Any?> = MatchRowNullContentType
-        val size: Int = matches.size
-        // Every match maps to a null content type, so any item can reuse any other item's slot.
-        val contentType2: Function1<Int, Any?> = MatchRowContentType(contentType, matches)
         lazyRow.items(
-            size,
-            key,
-            contentType2,
-            (composableLambdaInstance(802480018, true, MatchRowItem(matches, navInlined))
+            matches.size,
+            // With a null key, items are keyed by position, so duplicate matches are allowed and
+            // item state follows the index.
+            null,
+            // Every match maps to a null content type, so any item can reuse any other item's slot.
+            MatchRowContentType(MatchRowNullContentType, matches),
+            (composableLambdaInstance(802480018, true, MatchRowItem(matches, nav))
                 as @Composable LazyItemScope.(Int) -> Unit),
         )
     }

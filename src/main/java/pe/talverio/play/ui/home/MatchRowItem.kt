@@ -15,7 +15,7 @@ import pe.talverio.play.ui.components.MatchCard
 
 // Item content of the matches row: a MatchCard for the match at the given index,
 // with its click action remembered per navigator and match.
-class MatchRowItem(private val items: List<Any?>, private val navInlined: Navigator) :
+class MatchRowItem(private val items: List<Any?>, private val nav: Navigator) :
     Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty: Int = changed
@@ -40,15 +40,13 @@ class MatchRowItem(private val items: List<Any?>, private val navInlined: Naviga
             composer.startReplaceGroup(177452582)
             sourceInformation(composer, "CN(m)*95@4628L20,95@4605L44:HomeScreen.kt#3gt7lm")
             sourceInformationMarkerStart(composer, 282819653, "CC(remember):HomeScreen.kt#9igjgp")
-            val navigator: Navigator = navInlined
-            val rememberKey = match
             // The action is rebuilt only when the navigator or match instance changes; otherwise
             // the stored one is reused.
-            val invalid = composer.changedInstance(navigator) or composer.changedInstance(rememberKey)
+            val invalid = composer.changedInstance(nav) or composer.changedInstance(match)
             val remembered = composer.rememberedValue()
             // Empty means nothing is stored yet, as on first composition.
             val value = if (invalid || remembered == Composer.Companion.Empty) {
-                val action = HomeScreenMatchAction(navigator, rememberKey)
+                val action = HomeScreenMatchAction(nav, match)
                 composer.updateRememberedValue(action)
                 action
             } else {
