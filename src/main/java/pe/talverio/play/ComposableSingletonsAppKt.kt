@@ -23,7 +23,7 @@ internal object ComposableSingletonsAppKt {
    * Root content. Navigator, drawer state and scope are remembered, so they survive recomposition.
    * Back is consumed only while the drawer is open or a screen is stacked.
    */
-  internal val `lambda$-512163350`: @Composable () -> Unit = {
+  internal val rootContent: @Composable () -> Unit = {
       val navigator: Navigator = remember {
           // Built once per composition. A new Navigator on each recomposition would lose the
           // current tab and stack.
@@ -68,14 +68,14 @@ internal object ComposableSingletonsAppKt {
   /**
    * Decorative icon: with a null description, screen readers skip it.
    */
-  internal val `lambda$1331178764`: @Composable () -> Unit = {
+  internal val calendarIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Outlined.CalendarMonth,
         contentDescription = null,
       )
   }
 
-  internal val `lambda$1246865742`: @Composable () -> Unit = {
+  internal val categoryIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Outlined.Category,
         contentDescription = null,
@@ -85,7 +85,7 @@ internal object ComposableSingletonsAppKt {
   /**
    * Fixed label, kept as one shared instance.
    */
-  internal val `lambda$1071449608`: @Composable () -> Unit = {
+  internal val guideLabel: @Composable () -> Unit = {
       Text(text = "Programación")
   }
 }

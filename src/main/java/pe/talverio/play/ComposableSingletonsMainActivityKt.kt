@@ -9,7 +9,7 @@ internal object ComposableSingletonsMainActivityKt {
   /**
    * Activity content: renders the whole App tree from one shared instance.
    */
-  internal val `lambda$1352360147`: @Composable () -> Unit = {
+  internal val activityContent: @Composable () -> Unit = {
       App()
   }
 }
