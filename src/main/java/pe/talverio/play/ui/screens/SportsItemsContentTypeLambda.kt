@@ -7,6 +7,5 @@ internal class SportsItemsContentTypeLambda<T>(
     private val contentType: (T) -> Any?,
     private val items: List<T>,
 ) : (Int) -> Any? {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(index: Int): Any? = contentType(items[index] as T)
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -2,7 +2,6 @@ package pe.talverio.play.ui.screens
 
 import pe.talverio.play.data.Show
 
-@Suppress("UNCHECKED_CAST")
 internal class SportsShowItemsContentTypeLambda(
     private val contentType: (Show) -> Any?,
     private val items: List<Show>,
