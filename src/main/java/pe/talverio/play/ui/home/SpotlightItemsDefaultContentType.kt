@@ -3,7 +3,7 @@ package pe.talverio.play.ui.home
 import pe.talverio.play.data.Episode
 
 /** Default `items` content type: `null` for every item. */
-class SpotlightItemsDefaultKey : (Episode) -> Any? {
+class SpotlightItemsDefaultContentType : (Episode) -> Any? {
     /**
      * A constant null puts every item under one shared content type.
      */

@@ -1,11 +1,11 @@
 package pe.talverio.play.ui.screens
 
 /**
- * Default key for the list items in ShowDetailScreen: no key for any item.
+ * Default content type for the list items in ShowDetailScreen: null for every item.
  */
-object ShowDetailDefaultKey : (Any) -> Any? {
+object ShowDetailDefaultContentType : (Any) -> Any? {
     /**
-     * Ignores its argument and returns null for every item, so no item gets a key of its own.
+     * Ignores its argument and returns null for every item, so all items share one content type.
      */
-    override fun invoke(p1: Any) = null
+    override fun invoke(item: Any) = null
 }

@@ -1,9 +1,9 @@
 package pe.talverio.play.ui.screens
 
-/** Returns no key or content type for any item. */
-internal object SportsItemsNullKeyLambda : (Any?) -> Any? {
+/** Returns no content type for any item. */
+internal object SportsItemsNullContentTypeLambda : (Any?) -> Any? {
     /**
-     * A null key leaves the lazy list to key items by position.
+     * A constant null puts every item under one shared content type.
      */
     override fun invoke(item: Any?): Any? = null
 }
