@@ -14,6 +14,6 @@ class PosterSpan<T>(
      * Passes the grid's span scope through unchanged; an i outside items throws
      * IndexOutOfBoundsException.
      */
-    override fun invoke(p1: LazyGridItemSpanScope, i: Int): GridItemSpan =
-        span(p1, items[i])
+    override fun invoke(scope: LazyGridItemSpanScope, i: Int): GridItemSpan =
+        span(scope, items[i])
 }
