@@ -13,6 +13,4 @@ data class Episode(
     val videoUrl: String,
     val season: Int,
     val number: Int,
-) {
-    companion object
-}
+)

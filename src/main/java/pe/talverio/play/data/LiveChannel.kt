@@ -14,6 +14,4 @@ data class LiveChannel(
     val is247: Boolean,
     /** Vista previa opcional del stream. */
     val previewUrl: String? = null,
-) {
-    companion object
-}
+)

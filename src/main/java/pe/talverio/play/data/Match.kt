@@ -8,6 +8,4 @@ data class Match(
     val time: String,
     val image: String,
     val streamUrl: String,
-) {
-    companion object
-}
+)

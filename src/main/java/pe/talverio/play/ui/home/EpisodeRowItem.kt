@@ -58,7 +58,7 @@ class EpisodeRowItem(private val items: List<Any?>, private val nav: Navigator) 
             sourceInformationMarkerEnd(composer)
             // 3072 is 0b011 in the fourth argument's slot (3 shl 10), marking the 200dp width as
             // static; the default mask is 0, so all four arguments are used.
-            EpisodeCard(episode, onClick, episode.showTitle, Dp(200F), composer, Episode.`$stable` or 3072, 0)
+            EpisodeCard(episode, onClick, episode.showTitle, Dp(200F), composer, 3072, 0)
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()

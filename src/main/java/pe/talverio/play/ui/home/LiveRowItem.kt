@@ -58,7 +58,7 @@ class LiveRowItem(private val items: List<Any?>, private val nav: Navigator) :
             sourceInformationMarkerEnd(composer)
             // The default mask 4 makes LiveCard use its own default for the third argument, so the
             // 0.0F passed here is not used.
-            LiveCard(channel, onClick, 0.0F, nav.stack.isEmpty(), composer, LiveChannel.`$stable` or 0, 4)
+            LiveCard(channel, onClick, 0.0F, nav.stack.isEmpty(), composer, 0, 4)
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()

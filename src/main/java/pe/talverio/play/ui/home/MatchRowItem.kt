@@ -56,7 +56,7 @@ class MatchRowItem(private val items: List<Any?>, private val nav: Navigator) :
             val onClick = value as Function0<Unit>
             sourceInformationMarkerEnd(composer)
             // The default mask 4 makes MatchCard use its own default for the null third argument.
-            MatchCard(match, onClick, null, composer, Match.`$stable` or 0, 4)
+            MatchCard(match, onClick, null, composer, 0, 4)
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()
